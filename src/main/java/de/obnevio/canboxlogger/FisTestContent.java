@@ -44,9 +44,9 @@ final class FisTestContent {
         if (mode == 2) {
             // Speed and battery are divided by 100. Speed 12345 rounds to 123 and pads to " 123
             // km/h", and battery 1250 becomes "12.50 V".
-            String speedValue = speed == null ? "--" : Long.toString(Math.round(speed.intValue() / 100.0));
-            String rpmValue = rpm == null ? "--" : Integer.toString(rpm.intValue());
-            String batteryValue = battery == null ? "--" : String.format(Locale.US, "%.2f", Double.valueOf(battery.intValue() / 100.0));
+            String speedValue = speed == null ? "--" : Long.toString(Math.round(speed / 100.0));
+            String rpmValue = rpm == null ? "--" : Integer.toString(rpm);
+            String batteryValue = battery == null ? "--" : String.format(Locale.US, "%.2f", battery / 100.0);
             String musicSpeed = String.format(Locale.US, "%4s km/h", speedValue);
             String musicRpm = String.format(Locale.US, "%4s 1/min", rpmValue);
             String musicBattery = String.format(Locale.US, "%5s V", batteryValue);
@@ -56,10 +56,10 @@ final class FisTestContent {
         // (12345 gives "123.45 km/h #1" at publication 0), odd ones show rpm.
         String publicationSuffix = " #" + group;
         if ((publication & 1) == 0) {
-            String speedValue = speed == null ? "--" : String.format(Locale.US, "%.2f", Double.valueOf(speed.intValue() / 100.0));
+            String speedValue = speed == null ? "--" : String.format(Locale.US, "%.2f", speed / 100.0);
             return new FisTestContent("109", speedValue + " km/h" + publicationSuffix, "CAN-Box Logger", speedValue + " km/h", "109 Geschwindigkeit", "CAN-Box Logger" + publicationSuffix);
         }
-        String rpmValue = (rpm == null ? "--" : Integer.toString(rpm.intValue())) + " 1/min" + publicationSuffix;
+        String rpmValue = (rpm == null ? "--" : Integer.toString(rpm)) + " 1/min" + publicationSuffix;
         return new FisTestContent("110", rpmValue, "CAN-Box Logger", rpmValue, "110 Drehzahl", "CAN-Box Logger" + publicationSuffix);
     }
 }
